@@ -28,7 +28,7 @@ class pro extends Frame implements Runnable
    {  sol();
       k1=k[60];
       t=1;
-      while (t<100)
+      while (t<101)
       {  xtQ=k1/h;         j=(int)xtQ;        j1=j+1;
          // Shock index drawn uniformly from 1..10; index 0 of theta is never used.
          shock=(int)(10.0*Math.random())+1;
