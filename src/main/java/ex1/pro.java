@@ -16,7 +16,8 @@ class pro extends Frame implements Runnable
    double labNew[][]=new double[11][101];
    double xtQ;
    double k[]=new double[101], lstore[]=new double[101], error;
-   int shock, mx, n, j, j1, t;
+   int shock, mx, n, j, j1;
+   volatile int t;
    public static void main(String [] args)
    {  Frame f=new pro();
       f.setTitle("dsge0108");
@@ -57,8 +58,8 @@ class pro extends Frame implements Runnable
       repaint();
    }    
    public void paint(Graphics g)
-   {  int p1=(int)(500.0*lstore[t]);
-      g.fillRect(100+5*t,600-p1,10,10);
+   {  int tp=t, p1=(int)(500.0*lstore[tp]);
+      g.fillRect(100+5*tp,600-p1,10,10);
       g.drawLine(100,600,100,100);
       g.drawLine(100,600,600,600);
    }
