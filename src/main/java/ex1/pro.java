@@ -14,7 +14,7 @@ class pro extends Frame implements Runnable
    double lab[][]=new double[11][101];
    double conNew[][]=new double[11][101];
    double labNew[][]=new double[11][101];
-   double xtQ;
+   double kPos;
    double k[]=new double[101], lstore[]=new double[101], error;
    int shock, mx, n, j, j1;
    volatile int t;
@@ -30,11 +30,11 @@ class pro extends Frame implements Runnable
       k1=k[60];
       t=1;
       while (t<101)
-      {  xtQ=k1/h;         j=(int)xtQ;        j1=j+1;
+      {  kPos=k1/h;         j=(int)kPos;        j1=j+1;
          // Shock index drawn uniformly from 1..10; index 0 of theta is never used.
          shock=(int)(10.0*Math.random())+1;
-         consHat=con[shock][j]+(xtQ-(double)(j))*(con[shock][j1]-con[shock][j]);
-         lstore[t]=lab[shock][j]+(xtQ-(double)(j))*(lab[shock][j1]-lab[shock][j]);
+         consHat=con[shock][j]+(kPos-(double)(j))*(con[shock][j1]-con[shock][j]);
+         lstore[t]=lab[shock][j]+(kPos-(double)(j))*(lab[shock][j1]-lab[shock][j]);
          k1=k1+theta[shock]*Math.pow(k1,alpha)*Math.pow(lstore[t],1.0-alpha)-consHat;
          t++;
       }
@@ -87,11 +87,11 @@ class pro extends Frame implements Runnable
             {  k1=k[n]+theta[shock]*Math.pow(k[n],alpha)*Math.pow(lab[shock][n],1.0-alpha)-con[shock][n];
                // Linear interpolation needs j1 at most 100, so next-period capital must stay below
                // k[100].
-               xtQ=k1/h;         j=(int)xtQ;        j1=j+1;
+               kPos=k1/h;         j=(int)kPos;        j1=j+1;
                uc=0.0;
                for (mx=1; mx<11; ++mx)
-               {  consHat=con[mx][j]+(xtQ-(double)(j))*(con[mx][j1]-con[mx][j]);
-                  labHat=lab[mx][j]+(xtQ-(double)(j))*(lab[mx][j1]-lab[mx][j]);
+               {  consHat=con[mx][j]+(kPos-(double)(j))*(con[mx][j1]-con[mx][j]);
+                  labHat=lab[mx][j]+(kPos-(double)(j))*(lab[mx][j1]-lab[mx][j]);
                   r=theta[mx]*alpha*Math.pow(k1,alpha-1.0)*Math.pow(labHat,1.0-alpha);
                   uc=uc+beta*(1.0+r)/consHat;
                }
