@@ -33,8 +33,8 @@ class pro extends Frame implements Runnable
       {  kPos=k1/h;         j=(int)kPos;        j1=j+1;
          // Shock index drawn uniformly from 1..10; index 0 of theta is never used.
          shock=(int)(10.0*Math.random())+1;
-         consHat=con[shock][j]+(kPos-(double)(j))*(con[shock][j1]-con[shock][j]);
-         lstore[t]=lab[shock][j]+(kPos-(double)(j))*(lab[shock][j1]-lab[shock][j]);
+         consHat=con[shock][j]+(kPos-j)*(con[shock][j1]-con[shock][j]);
+         lstore[t]=lab[shock][j]+(kPos-j)*(lab[shock][j1]-lab[shock][j]);
          k1=k1+theta[shock]*Math.pow(k1,alpha)*Math.pow(lstore[t],1.0-alpha)-consHat;
          t++;
       }
@@ -65,7 +65,7 @@ class pro extends Frame implements Runnable
    }
    // iterates the consumption and labour policies on the capital grid until they converge
    void sol()
-   {  for (shock=1; shock<11; ++shock)       theta[shock]=0.95+0.01*(double)shock;
+   {  for (shock=1; shock<11; ++shock)       theta[shock]=0.95+0.01*shock;
       alpha=0.33;         beta=0.95;
       lss=(1.0-alpha)/(2.0-alpha);
       // Steady-state capital from r = 1/beta - 1 = alpha*k^(alpha-1)*l^(1-alpha), with lss fixed
@@ -74,7 +74,7 @@ class pro extends Frame implements Runnable
       // Grid step so that k[100] is twice the steady state; indices 1..100 span (0, 2*kss].
       h=2.0*kss/100.0;
       for (n=1; n<101; ++n)
-      {  k[n]=(double)(n)*h;
+      {  k[n]=n*h;
          for (shock=1; shock<11; ++shock)
          {  lab[shock][n]=lss;
             con[shock][n]=theta[shock]*Math.pow(k[n],alpha)*Math.pow(lab[shock][n],1.0-alpha);
@@ -90,8 +90,8 @@ class pro extends Frame implements Runnable
                kPos=k1/h;         j=(int)kPos;        j1=j+1;
                uc=0.0;
                for (mx=1; mx<11; ++mx)
-               {  consHat=con[mx][j]+(kPos-(double)(j))*(con[mx][j1]-con[mx][j]);
-                  labHat=lab[mx][j]+(kPos-(double)(j))*(lab[mx][j1]-lab[mx][j]);
+               {  consHat=con[mx][j]+(kPos-j)*(con[mx][j1]-con[mx][j]);
+                  labHat=lab[mx][j]+(kPos-j)*(lab[mx][j1]-lab[mx][j]);
                   r=theta[mx]*alpha*Math.pow(k1,alpha-1.0)*Math.pow(labHat,1.0-alpha);
                   uc=uc+beta*(1.0+r)/consHat;
                }
